@@ -64,8 +64,6 @@ public class FreezeCMD implements CommandExecutor{
 				}
 			}
 		}
-		// Returning false makes Bukkit also show the command's usage text from the plugin
-		// descriptor.
-		return false;
+		return true;
 	}
 }
