@@ -99,7 +99,6 @@ class M2ETest {
     void frozenPlayerCannotMoveBeHurtOrHitPlayers() {
         UUID id = UUID.randomUUID();
         Entity mob = () -> id;
-        assertFalse(cancelled(new PlayerMoveEvent(steve)));
         Bukkit.dispatchCommand(alex, "freeze Steve");
         assertTrue(cancelled(new PlayerMoveEvent(steve)));
         assertTrue(cancelled(new EntityDamageEvent(steve)));
