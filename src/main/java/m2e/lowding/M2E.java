@@ -7,10 +7,12 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import m2e.lowding.utils.Files;
+import m2e.lowding.utils.freezetPlayer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class M2E extends JavaPlugin {
@@ -52,6 +54,10 @@ public class M2E extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        // The list is lost on a stop or reload, so frozen players get their walk and sight back.
+        for (Player player : Bukkit.getOnlinePlayers())
+            if (FrozenPlayers.contains(player.getUniqueId()))
+                freezetPlayer.unFreezePlayer(player);
         log("§aFreeze By DevAlpha & DevBeta");
         log("The plugin stopped");
         super.onDisable();

@@ -81,6 +81,10 @@ class M2ETest {
         assertTrue(steve.effects.isEmpty());
         assertTrue(output().contains("[Steve] §eYou got unfrozen by Alex\n[Alex] §6You succefully unfrozen Steve"));
         assertFalse(output().contains("/freeze <player>"));
+        Bukkit.dispatchCommand(alex, "freeze Steve");
+        server.stop();
+        assertEquals(0.2f, steve.walkSpeed);
+        assertTrue(steve.effects.isEmpty());
     }
 
     @Test

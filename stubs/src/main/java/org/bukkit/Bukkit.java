@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's Bukkit: hands each call on to the running Server.
 package org.bukkit;
 
+import java.util.Collection;
+
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -18,6 +20,10 @@ public class Bukkit {
 
     public static Player getPlayer(String name) {
         return server.players.get(name.toLowerCase());
+    }
+
+    public static Collection<Player> getOnlinePlayers() {
+        return server.players.values();
     }
 
     public static void dispatchCommand(CommandSender sender, String line) {
