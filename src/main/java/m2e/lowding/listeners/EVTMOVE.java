@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class EVTMOVE implements Listener {
 
 
-    public EVTMOVE(M2E returnInstance) {
+    public EVTMOVE(M2E plugin) {
 
     }
 

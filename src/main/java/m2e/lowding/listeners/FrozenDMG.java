@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class FrozenDMG implements Listener {
 
 
-    public FrozenDMG(M2E returnInstance) {
+    public FrozenDMG(M2E plugin) {
 
     }
 
@@ -28,7 +28,7 @@ public class FrozenDMG implements Listener {
      * Cancels every damage cause to a frozen player, including falls and mobs.
      */
     @EventHandler
-    public void onVictime1(EntityDamageEvent e) {
+    public void onFrozenDamaged(EntityDamageEvent e) {
         Entity vic = e.getEntity();
         if (vic instanceof Player) {
             if (M2E.FrozenPlayers.contains(vic.getUniqueId()))
@@ -38,11 +38,11 @@ public class FrozenDMG implements Listener {
     }
 
     /**
-     * These events are also EntityDamageEvents, so onVictime1 cancels them too. This handler only
+     * These events are also EntityDamageEvents, so onFrozenDamaged cancels them too. This handler only
      * adds the warning to an attacking player.
      */
     @EventHandler
-    public void onVictime(EntityDamageByEntityEvent e) {
+    public void onFrozenAttacked(EntityDamageByEntityEvent e) {
 
         String cannotdamage = M2E.returnInstance().messages.getString("cannotattack.message");
         Entity dam = e.getDamager();
@@ -62,25 +62,21 @@ public class FrozenDMG implements Listener {
      * A frozen attacker is blocked only against players. Its hits on mobs still go through.
      */
     @EventHandler
-    private void onDamagee(EntityDamageByEntityEvent e) {
+    private void onFrozenAttacks(EntityDamageByEntityEvent e) {
 
         String cannotdamage = M2E.returnInstance().messages.getString("cannotattack.message");
         Entity dam = e.getDamager();
         Entity vic = e.getEntity();
         if (vic instanceof Player && dam instanceof Player) {
             if (M2E.FrozenPlayers.contains(dam.getUniqueId())) {
-                Player player = (Player) dam;
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', cannotdamage));
+                ((Player) dam).sendMessage(ChatColor.translateAlternateColorCodes('&', cannotdamage));
                 e.setCancelled(true);
             }
         }
     }
 
-    /**
-     * Handles quitting, despite its name.
-     */
     @EventHandler
-    public void onJoinn(PlayerQuitEvent e) {
+    public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
         // A console command template where <player> becomes the quitter's name. For example, "ban
         // <player> Disconnect while frozen" becomes "ban Alex Disconnect while frozen".
