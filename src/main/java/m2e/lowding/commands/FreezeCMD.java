@@ -17,13 +17,13 @@ public class FreezeCMD implements CommandExecutor{
 	 * unfreezes them. Senders that are not players are ignored.
 	 */
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		// Messages are read on every call, so changes to the in-memory config apply at once. Each
 		// key must be present for the replace calls below.
 		String invalidcmd = M2E.returnInstance().messages.getString("invalidcmd.message");
-		String nperm = M2E.returnInstance().messages.getString("noperm.message");
-		String yogtofrozen = M2E.returnInstance().messages.getString("youarefrozen.message");
+		String noperm = M2E.returnInstance().messages.getString("noperm.message");
+		String yougotfrozen = M2E.returnInstance().messages.getString("youarefrozen.message");
 		String succesfrozen = M2E.returnInstance().messages.getString("succesfrozen.message");
 		String yougotunfrozen = M2E.returnInstance().messages.getString("youareunfrozen.message");
 		String succesunfrozen = M2E.returnInstance().messages.getString("succesunfrozen.message");
@@ -31,7 +31,7 @@ public class FreezeCMD implements CommandExecutor{
 		if (cmd.getName().equalsIgnoreCase("freeze") && sender instanceof Player) {
 			Player player = (Player) sender;
 			if (!player.hasPermission("freeze.cmd")) {
-				player.sendMessage(ChatColor.translateAlternateColorCodes('&', nperm));
+				player.sendMessage(ChatColor.translateAlternateColorCodes('&', noperm));
 				return false;
 			}
 			if (args.length != 1) {
@@ -47,7 +47,7 @@ public class FreezeCMD implements CommandExecutor{
 					return false;
 				}
 				if (!M2E.FrozenPlayers.contains(tPlayer.getUniqueId())) {
-					tPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', yogtofrozen.replace("<freezer>", player.getName())));
+					tPlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', yougotfrozen.replace("<freezer>", player.getName())));
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', succesfrozen.replace("<player>", tPlayer.getName())));
 					// The UUID is added here, so from this point the listeners treat the target as
 					// frozen.
