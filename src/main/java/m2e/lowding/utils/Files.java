@@ -40,8 +40,8 @@ public class Files {
 
 	        // These keys must match the ones read by FreezeCMD and FrozenDMG. The & colour codes
 	        // are translated when a message is sent.
-	        messages.set("cannotattack.message", String.valueOf("&3That player is frozen and cannot be attacked"));
-	        messages.set("actionquit.cmd", String.valueOf("ban <player> Disconnect while frozen"));
+	        messages.set("cannotattack.message", "&3That player is frozen and cannot be attacked");
+	        messages.set("actionquit.cmd", "ban <player> Disconnect while frozen");
 	        messages.set("broadcastquit.message", "&c<player> just disconnected while frozen");
 
 	        messages.set("invalidcmd.message", "&cInvalid syntax: /freeze <player>");
