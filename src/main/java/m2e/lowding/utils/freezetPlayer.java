@@ -13,10 +13,10 @@ public class freezetPlayer {
     }
 
     @SuppressWarnings("deprecation")
-    public static void freezePlayer(Player oPlayer) {
+    public static void freezePlayer(Player player) {
             // 99999 ticks is about 83 minutes at 20 ticks per second.
-            oPlayer.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 99999, 255));
-            oPlayer.setWalkSpeed(0);
+            player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 99999, 255));
+            player.setWalkSpeed(0);
 
     }
 }
